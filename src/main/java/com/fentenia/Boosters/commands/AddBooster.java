@@ -68,8 +68,7 @@ public class AddBooster implements CommandExecutor {
 		}
 		
 
-		// Returning false makes Bukkit also show the command's usage text, even on success.
-		return false;
+		return true;
 	}
 
 }

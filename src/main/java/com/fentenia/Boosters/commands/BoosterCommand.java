@@ -161,8 +161,7 @@ public class BoosterCommand implements CommandExecutor {
 		
 		player.openInventory(inv);
 		
-		// Returning false also sends the usage text after the menu opens.
-		return false;
+		return true;
 	}
 	
 	private ItemStack nameItem(ItemStack item, String name) {

@@ -17,7 +17,7 @@ public class MobDropBoost implements Listener {
 			evt.setDroppedExp(evt.getDroppedExp() * 3);
 			List<ItemStack> currentDrops = evt.getDrops();
 			for (int i = 0; i < currentDrops.size(); i++) {
-				ItemStack item = currentDrops.get(i);
+				ItemStack item = currentDrops.get(i).clone();
 				item.setAmount(item.getAmount() * 2);
 				evt.getEntity().getWorld().dropItem(evt.getEntity().getLocation(), item);
 			}

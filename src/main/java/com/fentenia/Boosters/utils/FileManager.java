@@ -20,6 +20,7 @@ public class FileManager {
 		if (!dataFile.exists()) {
 			try {
 				System.out.print(Boosters.consolePrefix + "Creating data file...");
+				dataFile.getParentFile().mkdirs();
 				dataFile.createNewFile();
 				dataFileCfg.addDefault("Website", "buy.yourwebsite.com");
 				dataFileCfg.addDefault("Charity Amount", 700);
@@ -44,8 +45,6 @@ public class FileManager {
 	}
 	
 	public static void unloadFiles() {
-		File dataFile = new File(Boosters.getInstance().getDataFolder() + File.separator + "config.yml");
-		FileConfiguration dataFileCfg = YamlConfiguration.loadConfiguration(dataFile);
 		try {
 			dataFileCfg.save(dataFile);
 		} catch (IOException e) {

@@ -34,8 +34,6 @@ public class FileManager2 {
 		}
 		
 		public static void unloadFiles() {
-			File dataFile = new File(Boosters.getInstance().getDataFolder() + File.separator + "data.yml");
-			FileConfiguration dataFileCfg = YamlConfiguration.loadConfiguration(dataFile);
 			try {
 				dataFileCfg.save(dataFile);
 			} catch (IOException e) {

@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in for the Bukkit API (see README): something that happened on the server. */
+public abstract class Event {
+}
