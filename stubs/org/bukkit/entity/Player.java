@@ -11,6 +11,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /** Stand-in for the Bukkit API (see README): an online player; what they are shown is printed. */
 public class Player extends OfflinePlayer implements CommandSender {
@@ -64,8 +65,9 @@ public class Player extends OfflinePlayer implements CommandSender {
 		ItemStack[] contents = inv.getContents();
 		for (int i = 0; i < contents.length; i++) {
 			if (contents[i] != null) {
-				System.out.println(ChatColor.stripColor("  slot " + i + ": " + contents[i].getType() + " \"" + contents[i].getItemMeta().getDisplayName() + "\""));
-				List<String> lore = contents[i].getItemMeta().getLore();
+				ItemMeta meta = contents[i].getItemMeta();
+				System.out.println(ChatColor.stripColor("  slot " + i + ": " + contents[i].getType() + " \"" + meta.getDisplayName() + "\""));
+				List<String> lore = meta.getLore();
 				for (int j = 0; lore != null && j < lore.size(); j++) {
 					System.out.println(ChatColor.stripColor("    " + lore.get(j)));
 				}
