@@ -31,6 +31,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -116,7 +117,7 @@ public class Console {
 			} else if (action.startsWith("/")) {
 				command(player, words, 1);
 			} else if (action.equals("use")) {
-				callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
+				callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND));
 			} else if (action.equals("click")) {
 				if (player.getOpenInventory() != null) {
 					callEvent(new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[2])));

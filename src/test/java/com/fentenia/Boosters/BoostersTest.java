@@ -17,7 +17,11 @@ import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -31,11 +35,13 @@ class BoostersTest {
 
 	private Console console;
 
-	/** Starts the plug-in when it is not running, runs the console lines and gives what they printed. */
+	/** Starts the plug-in when it is not running, runs the console lines and gives what they printed, stack traces too. */
 	private String run (String... lines) throws Exception {
 		PrintStream out = System.out;
+		PrintStream err = System.err;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		System.setErr(System.out);
 		try {
 			if (console == null) {
 				console = Console.start(folder);
@@ -45,6 +51,7 @@ class BoostersTest {
 			}
 		} finally {
 			System.setOut(out);
+			System.setErr(err);
 		}
 		return printed.toString("UTF-8");
 	}
@@ -119,6 +126,7 @@ class BoostersTest {
 	@Test
 	void rightClickRedeemsThePaperInHand() throws Exception {
 		run("join Ann op", "Ann /givebooster mobspawn", "Ann /givebooster mobspawn", "Ann use");
+		console.getServer().getPluginManager().callEvent(new PlayerInteractEvent(player("Ann"), Action.RIGHT_CLICK_BLOCK, EquipmentSlot.OFF_HAND));
 		assertEquals(1, player("Ann").getItemInHand().getAmount());
 		run("Ann use", "Ann use", "Ann /givebooster charity", "Ann use", "Ann /givebooster mobdrop", "Ann use");
 		assertEquals(Material.AIR, player("Ann").getItemInHand().getType());
@@ -126,6 +134,15 @@ class BoostersTest {
 		assertTrue(out.contains("spawn 3x\n    as much (Faster Spawning!)\n    \n    Click to Activate\n    Available : 2\n"), out);
 		assertTrue(out.contains("EXP\n    \n    Click to Activate\n    Available : 1\n"), out);
 		assertTrue(out.contains("love you!\n    \n    Click to Activate\n    Available : 1\n"), out);
+		ItemStack renamed = new ItemStack(Material.PAPER, 1);
+		ItemMeta meta = renamed.getItemMeta();
+		meta.setDisplayName("Charity");
+		renamed.setItemMeta(meta);
+		for (ItemStack paper : new ItemStack[] {renamed, new ItemStack(Material.PAPER, 1)}) {
+			player("Ann").getInventory().setItemInMainHand(paper);
+			assertEquals("", run("Ann use"));
+			assertEquals(1, player("Ann").getItemInHand().getAmount());
+		}
 	}
 
 	@Test
@@ -174,9 +191,10 @@ class BoostersTest {
 
 	@Test
 	void spawnBoosterDividesSpawnTicksForItsLength() throws Exception {
-		run("join Ann", "/addbooster Ann mobspawn", "Ann /booster", "Ann click 1");
+		run("join Ann", "/addbooster Ann mobspawn", "/addbooster Ann mobspawn", "Ann /booster", "Ann click 1", "Ann /booster", "Ann click 1");
 		World world = player("Ann").getWorld();
-		assertEquals(133, world.getTicksPerAnimalSpawns());
+		assertEquals(Arrays.asList(1L, 133L), Arrays.asList(world.getTicksPerMonsterSpawns(), world.getTicksPerAnimalSpawns()));
+		assertEquals(1, saved("Mob Spawn Boosters", "Ann"));
 		run("wait 143999");
 		assertEquals(133, world.getTicksPerAnimalSpawns());
 		run("wait 1");
@@ -185,17 +203,25 @@ class BoostersTest {
 	}
 
 	@Test
-	void dropBoosterTriplesDropsForItsLength() throws Exception {
+	void dropBoosterMultipliesDropsForItsLength() throws Exception {
 		run("join Ann", "/addbooster Ann mobdrops", "Ann /booster", "Ann click 4");
 		assertEquals("[world] drops 2 x ROTTEN_FLESH\n[world] drops 1 x ROTTEN_FLESH\n[world] drops 15 exp\n", run("Ann kill ROTTEN_FLESH 1 5"));
 		run("wait 144000");
 		assertEquals("[world] drops 1 x ROTTEN_FLESH\n[world] drops 5 exp\n", run("Ann kill ROTTEN_FLESH 1 5"));
+		console.stop();
+		console = null;
+		FileConfiguration config = load("config.yml");
+		config.set("Mob Drop Multiplier", 2);
+		config.save(new File(folder, "plugins/Boosters/config.yml"));
+		run("join Ann", "/addbooster Ann mobdrops", "Ann /booster", "Ann click 4");
+		assertEquals("[world] drops 1 x ROTTEN_FLESH\n[world] drops 1 x ROTTEN_FLESH\n[world] drops 10 exp\n", run("Ann kill ROTTEN_FLESH 1 5"));
 	}
 
 	@Test
 	void charityBoosterPaysEveryoneForItsLength() throws Exception {
-		run("join Ann", "join Bob", "/addbooster Ann charity", "Ann /booster", "Ann click 7");
+		run("join Ann", "join Bob", "/addbooster Ann charity", "/addbooster Ann charity", "Ann /booster", "Ann click 7");
 		assertEquals("[Ann] $700 added to your account\n[Bob] $700 added to your account\n", run("wait 1"));
+		assertFalse(run("Ann /booster", "Ann click 7").contains("[broadcast]"));
 		assertEquals("", run("wait 11999"));
 		run("wait 60000");
 		assertEquals(4200, console.getEconomy().getBalance(player("Bob")));

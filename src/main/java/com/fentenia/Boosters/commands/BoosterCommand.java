@@ -55,7 +55,7 @@ public class BoosterCommand implements CommandExecutor {
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server spawn " + spawnMultiplier + "x", ChatColor.GRAY + "as much (Faster Spawning!)", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
 			// Relies on the activator being set whenever the active flag is true; a null activator
 			// throws here.
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.GREEN + "Activated by " + Boosters.mobSpawnBoosterActivator.getDisplayName());
+			addLore2(item, ChatColor.GREEN + "" + ChatColor.BOLD + "Activated by " + Boosters.mobSpawnBoosterActivator.getDisplayName());
 			
 			
 			inv.setItem(1, item);
@@ -68,7 +68,7 @@ public class BoosterCommand implements CommandExecutor {
 			nameItem(item, ChatColor.GREEN + "Spawn Rate Multiplier " + ChatColor.GOLD + "(" + spawnMultiplier + "x)" + "(" + spawnLength + "M)");
 			// The sixth lore line carries the owned count, e.g. "Available : 3".
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server spawn " + spawnMultiplier + "x", ChatColor.GRAY + "as much (Faster Spawning!)", ChatColor.GRAY + "Click to Activate", "Available : " + amount);
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.RED + "NOT ACTIVATED");
+			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");
 			
 			
 			inv.setItem(1, item);
@@ -78,7 +78,7 @@ public class BoosterCommand implements CommandExecutor {
 			ItemStack item = new ItemStack(Material.MONSTER_EGG, 1);
 			nameItem(item, ChatColor.GREEN + "Spawn Rate Multiplier " + ChatColor.GOLD + "(" + spawnMultiplier + "x)" + "(" + spawnLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server spawn " + spawnMultiplier + "x", ChatColor.GRAY + "as much (Faster Spawning!)", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.RED + "NOT ACTIVATED");
+			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");
 			
 			
 			inv.setItem(1, item);
@@ -92,7 +92,7 @@ public class BoosterCommand implements CommandExecutor {
 			ItemStack item = new ItemStack(Material.ROTTEN_FLESH, 1);
 			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + mobLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server drop " + dropMultiplier + "x", ChatColor.GRAY + "as much drops, loot and EXP", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.GREEN + "Activated by " + Boosters.mobDropsBoosterActivator.getDisplayName());
+			addLore2(item, ChatColor.GREEN + "" + ChatColor.BOLD + "Activated by " + Boosters.mobDropsBoosterActivator.getDisplayName());
 		
 			
 			inv.setItem(4, item);
@@ -104,7 +104,7 @@ public class BoosterCommand implements CommandExecutor {
 			ItemStack item = new ItemStack(Material.ROTTEN_FLESH, 1);
 			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + mobLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server drop " + dropMultiplier + "x", ChatColor.GRAY + "as much drops, loot and EXP", ChatColor.GRAY + "Click to Activate", "Available : " + amount);
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.RED + "NOT ACTIVATED");	
+			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");	
 			
 			
 			inv.setItem(4, item);
@@ -114,7 +114,7 @@ public class BoosterCommand implements CommandExecutor {
 			ItemStack item = new ItemStack(Material.ROTTEN_FLESH, 1);
 			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + mobLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server drop " + dropMultiplier + "x", ChatColor.GRAY + "as much drops, loot and EXP", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.RED + "NOT ACTIVATED");	
+			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");	
 			
 			
 			inv.setItem(4, item);
@@ -129,7 +129,7 @@ public class BoosterCommand implements CommandExecutor {
 			nameItem(item, ChatColor.GREEN + "Charity Time " + ChatColor.GOLD + "($$$)" + "(" + charityLength + "M)");
 			// The 10-minute interval is fixed text here and does not come from the config.
 			addLore(item, ChatColor.GRAY + "This booster will give everyone", ChatColor.GRAY + "online $" + charityAmount + " every 10 minutes!", ChatColor.GRAY + "All the Players will love you!", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.GREEN + "Activated by " + Boosters.charityBoosterActivator.getDisplayName());
+			addLore2(item, ChatColor.GREEN + "" + ChatColor.BOLD + "Activated by " + Boosters.charityBoosterActivator.getDisplayName());
 			
 			
 			inv.setItem(7, item);
@@ -142,7 +142,7 @@ public class BoosterCommand implements CommandExecutor {
 			
 			nameItem(item, ChatColor.GREEN + "Charity Time " + ChatColor.GOLD + "($$$)" + "(" + charityLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster will give everyone", ChatColor.GRAY + "online $" + charityAmount + " every 10 minutes!", ChatColor.GRAY + "All the Players will love you!", ChatColor.GRAY + "Click to Activate", "Available : " + amount);
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.RED + "NOT ACTIVATED");
+			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");
 			
 			
 			inv.setItem(7, item);
@@ -152,7 +152,7 @@ public class BoosterCommand implements CommandExecutor {
 			ItemStack item = new ItemStack(Material.DIAMOND, 1);
 			nameItem(item, ChatColor.GREEN + "Charity Time " + ChatColor.GOLD + "($$$)" + "(" + charityLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster will give everyone", ChatColor.GRAY + "online $" + charityAmount + " every 10 minutes!", ChatColor.GRAY + "All the Players will love you!", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
-			addLore2(item, ChatColor.BOLD + "" + ChatColor.RED + "NOT ACTIVATED");
+			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");
 			
 			
 			inv.setItem(7, item);

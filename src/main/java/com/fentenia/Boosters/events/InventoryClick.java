@@ -20,13 +20,13 @@ public class InventoryClick implements Listener {
 		if (evt.getInventory().getName().contains("Boosters")) {
 			evt.setCancelled(true);
 			final Player player = (Player) evt.getWhoClicked();
-			if (evt.getCurrentItem() == null || evt.getCurrentItem().getType() == Material.AIR) {
+			if (evt.getCurrentItem() == null || evt.getCurrentItem().getType() == Material.AIR || !evt.getCurrentItem().getItemMeta().hasDisplayName()) {
 				return;
 			}
 			if (evt.getCurrentItem().getItemMeta().getDisplayName().contains("Charity")) {
 				if (FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").contains(player.getUniqueId().toString())) {
 					int passes = FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").getInt(player.getUniqueId().toString());
-					if (!(passes == 0)) {
+					if (!(passes == 0) && !Boosters.charityBoosterActivated) {
 						FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").set(player.getUniqueId().toString(), passes-1);
 						FileManager2.saveDataFile(player);
 						CharityActivated();
@@ -40,7 +40,7 @@ public class InventoryClick implements Listener {
 			} else if (evt.getCurrentItem().getItemMeta().getDisplayName().contains("Spawn")) {
 				if (FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").contains(player.getUniqueId().toString())) {
 					int passes = FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").getInt(player.getUniqueId().toString());
-					if (!(passes == 0)) {
+					if (!(passes == 0) && !Boosters.mobSpawnBoosterActivated) {
 						FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").set(player.getUniqueId().toString(), passes-1);
 						FileManager2.saveDataFile(player);
 						SpawnBoostActivated(player);
@@ -51,7 +51,7 @@ public class InventoryClick implements Listener {
 			} else if (evt.getCurrentItem().getItemMeta().getDisplayName().contains("Drops")) {
 				if (FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").contains(player.getUniqueId().toString())) {
 					int passes = FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").getInt(player.getUniqueId().toString());
-					if (!(passes == 0)) {
+					if (!(passes == 0) && !Boosters.mobDropsBoosterActivated) {
 						FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").set(player.getUniqueId().toString(), passes-1);
 						DropBoostActivated(player);
 						player.getOpenInventory().close();
@@ -104,8 +104,8 @@ public class InventoryClick implements Listener {
 		final long defaultTicksM = world.getTicksPerMonsterSpawns();
 		final long defaultTicksA = world.getTicksPerAnimalSpawns();
 
-		world.setTicksPerMonsterSpawns((int) world.getTicksPerMonsterSpawns() / multiplier);
-		world.setTicksPerAnimalSpawns((int) world.getTicksPerAnimalSpawns() / multiplier);
+		world.setTicksPerMonsterSpawns(Math.max(1, (int) world.getTicksPerMonsterSpawns() / multiplier));
+		world.setTicksPerAnimalSpawns(Math.max(1, (int) world.getTicksPerAnimalSpawns() / multiplier));
 
 		Boosters.spawnsRemaining = FileManager.dataFileCfg.getInt("Mob Spawn Length");
 

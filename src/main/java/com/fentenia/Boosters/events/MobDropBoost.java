@@ -1,6 +1,7 @@
 package com.fentenia.Boosters.events;
 
 import com.fentenia.Boosters.Boosters;
+import com.fentenia.Boosters.utils.FileManager;
 
 import java.util.List;
 
@@ -14,11 +15,12 @@ public class MobDropBoost implements Listener {
 	@EventHandler
 	public void onMobDeath (EntityDeathEvent evt) {
 		if (Boosters.mobDropsBoosterActivated) {
-			evt.setDroppedExp(evt.getDroppedExp() * 3);
+			int multiplier = FileManager.dataFileCfg.getInt("Mob Drop Multiplier");
+			evt.setDroppedExp(evt.getDroppedExp() * multiplier);
 			List<ItemStack> currentDrops = evt.getDrops();
 			for (int i = 0; i < currentDrops.size(); i++) {
 				ItemStack item = currentDrops.get(i).clone();
-				item.setAmount(item.getAmount() * 2);
+				item.setAmount(item.getAmount() * (multiplier - 1));
 				evt.getEntity().getWorld().dropItem(evt.getEntity().getLocation(), item);
 			}
 		}

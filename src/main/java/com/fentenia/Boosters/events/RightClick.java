@@ -2,25 +2,35 @@ package com.fentenia.Boosters.events;
 
 import com.fentenia.Boosters.utils.FileManager2;
 
+import java.util.List;
+
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class RightClick implements Listener {
 
 	@EventHandler
 	public void onPlayerClick (PlayerInteractEvent evt) {
-		if (!((evt.getAction() == Action.RIGHT_CLICK_AIR) || evt.getAction() == Action.RIGHT_CLICK_BLOCK)) {
+		if (!((evt.getAction() == Action.RIGHT_CLICK_AIR) || evt.getAction() == Action.RIGHT_CLICK_BLOCK) || evt.getHand() != EquipmentSlot.HAND) {
 			return;
 		}
 		
 		Player player = evt.getPlayer();
 		
 		if (evt.getPlayer().getItemInHand().getType() != Material.PAPER) {
+			return;
+		}
+		
+		// Only a paper from /givebooster counts: a player can rename paper, but cannot give it lore.
+		List<String> lore = evt.getPlayer().getItemInHand().getItemMeta().getLore();
+		if (lore == null || !lore.contains(ChatColor.GRAY + "Right-Click this paper to apply")) {
 			return;
 		}
 		
