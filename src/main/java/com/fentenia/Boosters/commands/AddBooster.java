@@ -25,7 +25,7 @@ public class AddBooster implements CommandExecutor {
 			
 			// Resolves by name even for players who have never joined, so a mistyped name still
 			// gets an entry under some UUID.
-			String UUID1 = Bukkit.getServer().getOfflinePlayer(args[0]).getUniqueId().toString();
+			String uuid = Bukkit.getServer().getOfflinePlayer(args[0]).getUniqueId().toString();
 			
 			// Matched with contains, so any type text holding "mobspawn" counts; a type matching
 			// none of the three changes nothing but still saves.
@@ -33,27 +33,27 @@ public class AddBooster implements CommandExecutor {
 				
 				// A missing key reads as 0, so the first grant stores 1. The section itself must
 				// exist or this throws.
-				int currentAmount = FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").getInt(UUID1);
+				int currentAmount = FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").getInt(uuid);
 				
-				FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").set(UUID1, currentAmount + 1);
+				FileManager2.dataFileCfg.getConfigurationSection("Mob Spawn Boosters").set(uuid, currentAmount + 1);
 				
 				sender.sendMessage("Booster added to account");
 				
 				
 			} else if (args[1].contains("mobdrops")) {
 				
-				int currentAmount = FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").getInt(UUID1);
+				int currentAmount = FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").getInt(uuid);
 				
-				FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").set(UUID1, currentAmount + 1);
+				FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").set(uuid, currentAmount + 1);
 				
 				sender.sendMessage("Booster added to account");
 				
 				
 			} else if (args[1].contains("charity")) {
 				
-				int currentAmount = FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").getInt(UUID1);
+				int currentAmount = FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").getInt(uuid);
 				
-				FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").set(UUID1, currentAmount + 1);
+				FileManager2.dataFileCfg.getConfigurationSection("Charity Boosters").set(uuid, currentAmount + 1);
 				
 				sender.sendMessage("Booster added to account");
 				
