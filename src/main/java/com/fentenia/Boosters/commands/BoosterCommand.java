@@ -44,7 +44,7 @@ public class BoosterCommand implements CommandExecutor {
 		
 		String spawnLength = Integer.toString(FileManager.dataFileCfg.getInt("Mob Spawn Length"));
 		String charityLength = Integer.toString(FileManager.dataFileCfg.getInt("Charity Length"));
-		String mobLength = Integer.toString(FileManager.dataFileCfg.getInt("Mob Drop Length"));
+		String dropLength = Integer.toString(FileManager.dataFileCfg.getInt("Mob Drop Length"));
 		
 		//Mob Spawn Booster
 		
@@ -90,7 +90,7 @@ public class BoosterCommand implements CommandExecutor {
 		if (Boosters.mobDropsBoosterActivated) {
 			
 			ItemStack item = new ItemStack(Material.ROTTEN_FLESH, 1);
-			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + mobLength + "M)");
+			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + dropLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server drop " + dropMultiplier + "x", ChatColor.GRAY + "as much drops, loot and EXP", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
 			addLore2(item, ChatColor.GREEN + "" + ChatColor.BOLD + "Activated by " + Boosters.mobDropsBoosterActivator.getDisplayName());
 		
@@ -102,7 +102,7 @@ public class BoosterCommand implements CommandExecutor {
 			int amount = FileManager2.dataFileCfg.getConfigurationSection("Drop Boosters").getInt(player.getUniqueId().toString());
 			
 			ItemStack item = new ItemStack(Material.ROTTEN_FLESH, 1);
-			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + mobLength + "M)");
+			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + dropLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server drop " + dropMultiplier + "x", ChatColor.GRAY + "as much drops, loot and EXP", ChatColor.GRAY + "Click to Activate", "Available : " + amount);
 			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");	
 			
@@ -112,7 +112,7 @@ public class BoosterCommand implements CommandExecutor {
 			
 		} else {
 			ItemStack item = new ItemStack(Material.ROTTEN_FLESH, 1);
-			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + mobLength + "M)");
+			nameItem(item, ChatColor.GREEN + "Mob Drops Multiplier " + ChatColor.GOLD + "(" + dropMultiplier + "x)" + "(" + dropLength + "M)");
 			addLore(item, ChatColor.GRAY + "This booster makes all mobs", ChatColor.GRAY + "and animals on the server drop " + dropMultiplier + "x", ChatColor.GRAY + "as much drops, loot and EXP", ChatColor.GRAY + "Purchase at " + Boosters.website, "");
 			addLore2(item, ChatColor.RED + "" + ChatColor.BOLD + "NOT ACTIVATED");	
 			
