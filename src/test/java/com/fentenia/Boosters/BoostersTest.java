@@ -69,7 +69,7 @@ class BoostersTest {
 		return console.getServer().getPlayer(name);
 	}
 
-	// Issue 2: the start and the stop
+	// The start and the stop
 
 	@Test
 	void startRegistersCommandsAndWritesConfigAndData() throws Exception {
@@ -102,7 +102,7 @@ class BoostersTest {
 		assertEquals(null, saved("Charity Boosters", "Bob"));
 	}
 
-	// Issue 3: getting boosters
+	// Getting boosters
 
 	@Test
 	void joinStoresZeroOnce() throws Exception {
@@ -177,7 +177,7 @@ class BoostersTest {
 		assertEquals(null, saved("Charity Boosters", "Cid"));
 	}
 
-	// Issue 4: using boosters
+	// Using boosters
 
 	@Test
 	void clickingAnOwnedBoosterActivatesIt() throws Exception {
@@ -238,7 +238,7 @@ class BoostersTest {
 		assertEquals(Arrays.asList(1400.0, 0.0), Arrays.asList(console.getEconomy().getBalance(player("Ann")), console.getEconomy().getBalance(player("Bob"))));
 	}
 
-	// Issue 5: counts kept across a restart
+	// Counts kept across a restart
 
 	@Test
 	void redeemedCountSurvivesARestart() throws Exception {
