@@ -19,6 +19,9 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class GiveBoosterCommand implements CommandExecutor {
 
+	/** The first lore line of a booster paper; RightClick redeems only papers that carry it. */
+	public static final String applyLoreLine = ChatColor.GRAY + "Right-Click this paper to apply";
+
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
@@ -94,7 +97,7 @@ public class GiveBoosterCommand implements CommandExecutor {
 		ItemMeta meta = item.getItemMeta();
 		
 		ArrayList<String> lore = new ArrayList<String>();
-		lore.add(ChatColor.GRAY + "Right-Click this paper to apply");
+		lore.add(applyLoreLine);
 		lore.add(ChatColor.GRAY + "this Booster to your account");
 		lore.add("");
 		lore.add(ChatColor.GRAY + "Access your boosters with");

@@ -1,10 +1,10 @@
 package com.fentenia.Boosters.events;
 
+import com.fentenia.Boosters.commands.GiveBoosterCommand;
 import com.fentenia.Boosters.utils.FileManager2;
 
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -30,7 +30,7 @@ public class RightClick implements Listener {
 		
 		// Only a paper from /givebooster counts: a player can rename paper, but cannot give it lore.
 		List<String> lore = evt.getPlayer().getItemInHand().getItemMeta().getLore();
-		if (lore == null || !lore.contains(ChatColor.GRAY + "Right-Click this paper to apply")) {
+		if (lore == null || !lore.contains(GiveBoosterCommand.applyLoreLine)) {
 			return;
 		}
 		
